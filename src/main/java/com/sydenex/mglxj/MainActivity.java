@@ -38,6 +38,7 @@ import com.sydenex.mglxj.bean.GameRoleInfo;
 import com.sydenex.mglxj.bean.SDKVerifyInfo;
 import com.sydenex.mglxj.event.LoadingEventBean;
 import com.sydenex.mglxj.event.TTRewardViderAdBackEvent;
+import com.sydenex.mglxj.js_interface.MyJsInterface;
 import com.sydenex.mglxj.view.MyWebView;
 import com.sydenex.qhlibrary.bean.GameRoleBean;
 import com.sydenex.qhlibrary.bean.LoginCallBean;
@@ -108,6 +109,8 @@ public class MainActivity extends AppCompatActivity {
         ButterKnife.bind(this);
         // This must follow ButterKnife.bind, because webView is null until binding.
         getLifecycle().addObserver(webView);
+        // The page reaches the app as window.android.
+        webView.addJavascriptInterface(new MyJsInterface(this), "android");
         String url = "https://m.game-portal.example/unionapp/gamelogin.html?gid=4800";
         //SDK初始化，成功后加载游戏页
         GameSdkLogic.getInstance().sdkInit(this, false, "4800", new SdkCallbackListener<String>() {
