@@ -367,8 +367,8 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * mttRewardVideoAd stays null until the first load succeeds, so calling this earlier throws a
-     * NullPointerException. adTTLoaded tells whether an ad is ready.
+     * mttRewardVideoAd stays null until the first load succeeds, so callers check adTTLoaded, which
+     * tells whether an ad is ready, first.
      */
     public void showTTAd() {
         runOnUiThread(new Runnable() {

@@ -45,11 +45,15 @@ public class MyJsInterface {
   }
 
   /**
-   * Both arguments are ignored, and the page always gets false back, whatever showTTAd does.
+   * Both arguments are ignored. The ad shows only when one has loaded, and the page gets back
+   * whether it did.
    */
   @JavascriptInterface
   public boolean videoload(String id, String codeid) {
+      if (!context.adTTLoaded) {
+          return false;
+      }
       context.showTTAd();
-      return false;
+      return true;
   }
 }
