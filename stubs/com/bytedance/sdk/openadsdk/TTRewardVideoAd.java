@@ -4,7 +4,7 @@ import android.app.Activity;
 
 /**
  * Stand-in for a loaded rewarded video: showing it plays through at once and verifies the slot's
- * reward.
+ * reward, or, once a test has said that the viewer skips, is skipped and closed.
  */
 public class TTRewardVideoAd {
 
@@ -25,6 +25,8 @@ public class TTRewardVideoAd {
     void onSkippedVideo();
   }
 
+  private static boolean viewerSkips;
+
   private final AdSlot adSlot;
   private RewardAdInteractionListener listener;
 
@@ -36,8 +38,17 @@ public class TTRewardVideoAd {
     this.listener = listener;
   }
 
+  public static void setViewerSkips(boolean skips) {
+    viewerSkips = skips;
+  }
+
   public void showRewardVideoAd(Activity activity) {
     listener.onAdShow();
+    if (viewerSkips) {
+      listener.onSkippedVideo();
+      listener.onAdClose();
+      return;
+    }
     listener.onVideoComplete();
     listener.onRewardVerify(true, adSlot.rewardAmount, adSlot.rewardName, 0, "");
     listener.onAdClose();

@@ -167,7 +167,7 @@ public class MainActivity extends AppCompatActivity {
                 endTime = TimeUtils.getNowMills();
                 long timeSpan = TimeUtils.getTimeSpan(endTime, startTime, TimeConstants.MSEC);
                 //加载页至少显示WAIT_TIME后再隐藏
-                long delayTime = timeSpan > WAIT_TIME ? timeSpan : WAIT_TIME;
+                long delayTime = timeSpan > WAIT_TIME ? 0 : WAIT_TIME - timeSpan;
                 // Observable.timer emits on RxJava's computation scheduler, so hiding the views
                 // has to be posted back to the UI thread.
                 Observable.timer(delayTime, TimeUnit.MILLISECONDS)
@@ -284,8 +284,8 @@ public class MainActivity extends AppCompatActivity {
                     .setOrientation(1)
                     .build();
         }
-        // Each call requests a fresh reward ad. It is called again after a video completes or
-        // fails, so the next ad is already loading before the next show.
+        // Each call requests a fresh reward ad. It is called again after a video completes, fails
+        // or is skipped, so the next ad is already loading before the next show.
         mTTAdNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
             @Override
             public void onError(int i, String s) {
@@ -350,6 +350,9 @@ public class MainActivity extends AppCompatActivity {
                     @Override
                     public void onSkippedVideo() {
                         LogUtils.e("onSkippedVideo");
+                        // A skipped ad is spent and never completes, so the next one loads here.
+                        adTTLoaded = false;
+                        postAd();
                     }
 
                 });
@@ -386,7 +389,7 @@ public class MainActivity extends AppCompatActivity {
     private void hideSystemNavigationBar() {
         if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) { // lower api
             View v = this.getWindow().getDecorView();
-            v.setSystemUiVisibility(View.GONE);
+            v.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         } else if (Build.VERSION.SDK_INT >= 19) {
             //for new api versions.
             View decorView = getWindow().getDecorView();
@@ -635,7 +638,7 @@ public class MainActivity extends AppCompatActivity {
         gameRoleBean.setRoleid(gameRoleInfo.getGameRoleID());
         // act is 2 for a role login report, while creatRole sends 1.
         gameRoleBean.setAct(2);
-        gameRoleBean.setGid("4773");
+        gameRoleBean.setGid("4800");
 
 
         gameRoleBean.setLevel(gameRoleInfo.getGameRoleLevel());
@@ -655,7 +658,7 @@ public class MainActivity extends AppCompatActivity {
         gameRoleBean.setRolename(gameRoleInfo.getGameRoleName());
         gameRoleBean.setRoleid(gameRoleInfo.getGameRoleID());
         gameRoleBean.setAct(1);
-        gameRoleBean.setGid("4773");
+        gameRoleBean.setGid("4800");
         gameRoleBean.setLevel(gameRoleInfo.getGameRoleLevel());
         //战力
         gameRoleBean.setPower(gameRoleInfo.getGameRolePower());

@@ -75,12 +75,12 @@ public class GameSdkTest extends LaunchedApp {
   }
 
   @Test
-  public void roleReportsCarryTheRoleAndTheSignedInUid() {
+  public void roleReportsCarryTheRoleTheSignedInUidAndTheGameId() {
     signIn("10", "77");
     String role = "{\"serverID\":\"s3\",\"gameRoleName\":\"Ann\",\"gameRoleID\":\"r9\",\"gameRoleLevel\":12,"
         + "\"gameRolePower\":\"3400\"}";
     String report = "{\"serverid\":\"s3\",\"uid\":\"77\",\"rolename\":\"Ann\",\"roleid\":\"r9\",\"act\":%d,"
-        + "\"gid\":\"4773\",\"level\":\"12\",\"power\":\"3400\"}";
+        + "\"gid\":\"4800\",\"level\":\"12\",\"power\":\"3400\"}";
     page.sdkGameInfo(role);
     passMillis(0);
     assertEquals(String.format(report, 2), sdk.getLastRoleReport());

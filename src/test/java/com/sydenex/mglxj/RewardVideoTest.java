@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.sydenex.mglxj.event.TTRewardViderAdBackEvent;
 import com.sydenex.mglxj.js_interface.MyJsInterface;
 
@@ -28,6 +29,18 @@ public class RewardVideoTest extends LaunchedApp {
     assertFalse(created.adTTLoaded);
     passMillis(0);
     assertTrue(created.adTTLoaded);
+  }
+
+  @Test
+  public void skippedAdIsSpentAndTheNextOneLoads() {
+    TTRewardVideoAd.setViewerSkips(true);
+    passMillis(0);
+    assertTrue(page.videoload("1", "945747271"));
+    assertFalse(activity.adTTLoaded);
+    TTRewardVideoAd.setViewerSkips(false);
+    passMillis(0);
+    assertTrue(page.videoload("1", "945747271"));
+    assertEquals("javascript:videook('1')", shadowOf(activity.webView).getLastLoadedUrl());
   }
 
   @Test

@@ -24,16 +24,26 @@ public class WebPageTest extends LaunchedApp {
   }
 
   @Test
-  public void finishedPageLetsImagesInAndHidesTheCoverAfterTwoSeconds() {
+  public void finishedPageLetsImagesInAndHidesTheCoverTwoSecondsAfterItStarted() {
     assertTrue(activity.webView.getSettings().getBlockNetworkImage());
     client().onPageStarted(activity.webView, "https://m.game-portal.example/", null);
     client().onPageFinished(activity.webView, "https://m.game-portal.example/");
     assertFalse(activity.webView.getSettings().getBlockNetworkImage());
-    passMillis(1999);
+    passMillis(1000);
     assertEquals(View.VISIBLE, activity.rlView.getVisibility());
-    passMillis(1);
+    passMillis(1000);
     assertEquals(View.GONE, activity.rlView.getVisibility());
     assertEquals(View.GONE, activity.view.getVisibility());
+  }
+
+  @Test
+  public void pageSlowerThanTwoSecondsHidesTheCoverAtOnce() throws InterruptedException {
+    // The load time is on the wall clock.
+    client().onPageStarted(activity.webView, "https://m.game-portal.example/", null);
+    Thread.sleep(2001);
+    client().onPageFinished(activity.webView, "https://m.game-portal.example/");
+    passMillis(0);
+    assertEquals(View.GONE, activity.rlView.getVisibility());
   }
 
   @Test
