@@ -38,6 +38,7 @@ import com.sydenex.mglxj.bean.GameRoleInfo;
 import com.sydenex.mglxj.bean.SDKVerifyInfo;
 import com.sydenex.mglxj.event.LoadingEventBean;
 import com.sydenex.mglxj.event.TTRewardViderAdBackEvent;
+import com.sydenex.mglxj.global.GolbalContants;
 import com.sydenex.mglxj.js_interface.MyJsInterface;
 import com.sydenex.mglxj.view.MyWebView;
 import com.sydenex.qhlibrary.bean.GameRoleBean;
@@ -111,9 +112,9 @@ public class MainActivity extends AppCompatActivity {
         getLifecycle().addObserver(webView);
         // The page reaches the app as window.android.
         webView.addJavascriptInterface(new MyJsInterface(this), "android");
-        String url = "https://m.game-portal.example/unionapp/gamelogin.html?gid=4800";
+        String url = "https://m.game-portal.example/unionapp/gamelogin.html?gid=" + GolbalContants.GID;
         //SDK初始化，成功后加载游戏页
-        GameSdkLogic.getInstance().sdkInit(this, false, "4800", new SdkCallbackListener<String>() {
+        GameSdkLogic.getInstance().sdkInit(this, false, GolbalContants.GID, new SdkCallbackListener<String>() {
             @Override
             public void onSuccess(String result) {
                 webView.loadUrl(url);
@@ -439,7 +440,7 @@ public class MainActivity extends AppCompatActivity {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                GameSdkLogic.getInstance().sdkLogin(MainActivity.this, "4800", new SdkCallbackListener<String>() {
+                GameSdkLogic.getInstance().sdkLogin(MainActivity.this, GolbalContants.GID, new SdkCallbackListener<String>() {
                     @Override
                     public void onSuccess(String result) {
                         LogUtils.e("sdkLogin = onSuccess" + result);
@@ -638,7 +639,7 @@ public class MainActivity extends AppCompatActivity {
         gameRoleBean.setRoleid(gameRoleInfo.getGameRoleID());
         // act is 2 for a role login report, while creatRole sends 1.
         gameRoleBean.setAct(2);
-        gameRoleBean.setGid("4800");
+        gameRoleBean.setGid(GolbalContants.GID);
 
 
         gameRoleBean.setLevel(gameRoleInfo.getGameRoleLevel());
@@ -658,7 +659,7 @@ public class MainActivity extends AppCompatActivity {
         gameRoleBean.setRolename(gameRoleInfo.getGameRoleName());
         gameRoleBean.setRoleid(gameRoleInfo.getGameRoleID());
         gameRoleBean.setAct(1);
-        gameRoleBean.setGid("4800");
+        gameRoleBean.setGid(GolbalContants.GID);
         gameRoleBean.setLevel(gameRoleInfo.getGameRoleLevel());
         //战力
         gameRoleBean.setPower(gameRoleInfo.getGameRolePower());
