@@ -294,7 +294,7 @@ public class MainActivity extends AppCompatActivity {
                 // Event codes are "2,<code>": the SDK error code here, 501 for a playback error,
                 // 500 for a failed reward check, and 1 for a verified reward. Only the verified
                 // reward is marked successful.
-                EventBus.getDefault().post(new TTRewardViderAdBackEvent("2" + "," + i, s, false));
+                EventBus.getDefault().post(new TTRewardViderAdBackEvent("2," + i, s, false));
             }
 
             @Override
